@@ -445,14 +445,15 @@ public class UCGameSdk {
 	 */
 	public static String generateTradeNumber()
 	{
-		// The result is "mf" plus the first 15 characters of MMddHHmmss followed by a random int.
-		// For example, "0315142530" + "-123456789" gives "mf0315142530-1234". The time is
+		// The result is "mf" plus the first 15 characters of MMddHHmmss followed by a random int
+		// padded with zeros to five characters. For example, "0315142530" + "-123456789" gives
+		// "mf0315142530-1234", and "0315142530" + "00042" gives "mf031514253000042". The time is
 		// formatted in the default locale.
 		final SimpleDateFormat dateFormat = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
 		final Date date = new Date();
 		String key = dateFormat.format(date);
 		Random r = new Random();
-		key = key + r.nextInt();
+		key = key + String.format(Locale.ROOT, "%05d", r.nextInt());
 		key = key.substring(0, 15);
 	
 		return "mf" + key;
