@@ -193,11 +193,8 @@ public class UCGameSdk {
 	public static void pay(boolean allowContinuousPay, final float amount, int serverId, final String roleId, final String roleName, String grade, String customInfo, String notifyUrl, String transactionNum)
 	{
 		Log.d(TAG, "pay calling...");
-		float ffAmount = amount;
 		// Amount is sent in hundredths, floored: 6.0 becomes "600".
 		final String fAmount = Integer.toString((int)Math.floor(amount * 100));
-		String fRoleID = roleId;
-		String fRoleName = roleName;
 		final String fOrderID = generateTradeNumber();
 		String fNotifyURL;
 		final String fIPort;
@@ -218,7 +215,6 @@ public class UCGameSdk {
     		PayListener.getInstance().callback(-2, null);
 			return;
 		}
-		final String fPFUID = pfUid;
 		_gameActivity.runOnUiThread(new Runnable() 
 		{
             @Override
@@ -227,16 +223,16 @@ public class UCGameSdk {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("screen_orientation", false); 
                 bundle.putString("access_token", _accessToken); 
-                bundle.putString("qihoo_user_id", fPFUID); 
+                bundle.putString("qihoo_user_id", pfUid); 
                 bundle.putString("amount", fAmount); 
                 bundle.putString("rate", "10"); 
                 // roleName and roleId fill both the product fields and the app-user fields.
-                bundle.putString("product_name", fRoleName); 
-                bundle.putString("product_id", fRoleID); 
+                bundle.putString("product_name", roleName); 
+                bundle.putString("product_id", roleId); 
                 bundle.putString("notify_uri", fNotifyURL); 
                 bundle.putString("app_name", _gameActivity.getString(R.string.app_name)); 
-                bundle.putString("app_user_name", fRoleName); 
-                bundle.putString("app_user_id", fRoleID); 
+                bundle.putString("app_user_name", roleName); 
+                bundle.putString("app_user_id", roleId); 
                 bundle.putString("app_order_id", fOrderID); 
                 bundle.putString("app_ext_1", fIPort);
                 
@@ -279,8 +275,8 @@ public class UCGameSdk {
     	                        	// The OrderInfo carries the caller's float amount and the
     	                        	// generated order id. payWay stays 0.
     	                        	OrderInfo orderInfo = new OrderInfo();
-    	                        	orderInfo.setAmount(ffAmount);
-    	                        	orderInfo.setOrderAmount(ffAmount);
+    	                        	orderInfo.setAmount(amount);
+    	                        	orderInfo.setOrderAmount(amount);
     	                        	orderInfo.setOrderId(fOrderID);
 				                    PayListener.getInstance().callback(0, orderInfo);
     	                            break;
@@ -395,8 +391,7 @@ public class UCGameSdk {
                     {
 						try 
 						{
-							JSONObject jsonRes = null;
-							jsonRes = new JSONObject(data);
+							JSONObject jsonRes = new JSONObject(data);
 							// which 0 reports -703 and keeps Matrix alive. Any other value,
 							// including a missing key (-1), destroys Matrix before reporting -702.
 							// Unparsable data reports nothing.
